@@ -3,10 +3,9 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the game's chat text: a literal, its formatting and the texts appended to it. */
+/** Stand-in for the game's chat text: a literal and the texts appended to it; the console prints no formatting, so none is kept. */
 public class class_2561 {
     private final String text;
-    private final List<class_124> formatting = new ArrayList<>();
     private final List<class_2561> siblings = new ArrayList<>();
 
     private class_2561(String text) {
@@ -18,7 +17,6 @@ public class class_2561 {
     }
 
     public class_2561 method_27692(class_124 format) {
-        formatting.add(format);
         return this;
     }
 
