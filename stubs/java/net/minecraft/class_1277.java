@@ -2,7 +2,7 @@ package net.minecraft;
 
 import java.util.Arrays;
 
-/** Stand-in for the game's simple inventory: a fixed number of slots, saved with their numbers. */
+/** Stand-in for the game's simple inventory: a fixed number of slots. */
 public class class_1277 implements class_1263 {
     private final class_1799[] stacks;
 
@@ -55,29 +55,5 @@ public class class_1277 implements class_1263 {
     @Override
     public void method_5448() {
         Arrays.fill(stacks, class_1799.field_8037);
-    }
-
-    public class_2499 method_7660(class_7225.class_7874 registries) {
-        class_2499 list = new class_2499();
-        for (int slot = 0; slot < stacks.length; slot++) {
-            if (!stacks[slot].method_7960()) {
-                class_2487 tag = new class_2487();
-                tag.values.put("Slot", slot);
-                tag.values.put("id", stacks[slot].getItem().id());
-                tag.values.put("count", stacks[slot].getCount());
-                list.add(tag);
-            }
-        }
-        return list;
-    }
-
-    public void method_7659(class_2499 list, class_7225.class_7874 registries) {
-        method_5448();
-        for (class_2487 tag : list) {
-            int slot = (Integer) tag.values.get("Slot");
-            if (slot >= 0 && slot < stacks.length) {
-                stacks[slot] = new class_1799(new class_1792(tag.method_10558("id")), (Integer) tag.values.get("count"));
-            }
-        }
     }
 }

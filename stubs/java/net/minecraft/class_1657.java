@@ -10,7 +10,7 @@ public class class_1657 {
     private final String name;
     public int permissionLevel;
     public boolean creative;
-    private final class_1661 inventory = new class_1661();
+    private final class_1661 inventory = new class_1661(this);
     protected class_1703 screen;
 
     public class_1657(MinecraftServer server, String name) {

@@ -47,6 +47,17 @@ public class class_1799 {
         return count;
     }
 
+    /** Writes the item id and count into prefix and returns it. */
+    public class_2487 method_57376(class_7225.class_7874 registries, class_2487 prefix) {
+        prefix.values.put("id", item.id());
+        prefix.values.put("count", count);
+        return prefix;
+    }
+
+    public static class_1799 method_57359(class_7225.class_7874 registries, class_2487 nbt) {
+        return new class_1799(new class_1792(nbt.method_10558("id")), (Integer) nbt.values.get("count"));
+    }
+
     /** Takes up to amount off this stack and returns it as a new stack. */
     class_1799 split(int amount) {
         class_1799 taken = method_7972();

@@ -20,6 +20,10 @@ public class class_2487 implements Serializable {
         values.put(key, value);
     }
 
+    public void method_10567(String key, byte value) {
+        values.put(key, value);
+    }
+
     public void method_10556(String key, boolean value) {
         values.put(key, value);
     }
@@ -35,6 +39,14 @@ public class class_2487 implements Serializable {
 
     public double method_10574(String key) {
         return values.get(key) instanceof Double value ? value : 0;
+    }
+
+    public byte method_10571(String key) {
+        return values.get(key) instanceof Byte value ? value : 0;
+    }
+
+    public boolean method_10545(String key) {
+        return values.containsKey(key);
     }
 
     public boolean method_10577(String key) {

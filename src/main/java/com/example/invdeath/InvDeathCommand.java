@@ -208,7 +208,8 @@ public class InvDeathCommand {
 
     /**
      * Record slot i goes back into player slot i when that slot is empty. Otherwise the stack is
-     * handed to method_7394. The record is never cleared, so it can be restored again.
+     * handed to method_7398, which drops it when the inventory is full. The record is never
+     * cleared, so it can be restored again.
      */
     private static void performRestore(class_1657 player, InvDeathMod.DeathData data) {
         class_1661 playerInv = player.method_31548();
@@ -218,7 +219,7 @@ public class InvDeathCommand {
                 if (playerInv.method_5438(i).method_7960()) {
                     playerInv.method_5447(i, savedStack.method_7972());
                 } else {
-                    playerInv.method_7394(savedStack.method_7972());
+                    playerInv.method_7398(savedStack.method_7972());
                 }
             }
         }

@@ -16,6 +16,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.minecraft.class_1277;
+import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
 import net.minecraft.class_2507;
@@ -57,6 +58,7 @@ public class InvDeathMod implements ModInitializer {
 			// saveData and loadData return at once, and saveAllData does nothing.
 			registryLookup = server.method_30611();
 			dataPath = server.method_27050(class_5218.field_24188).resolve("invdeath_data");
+			deathRecords.clear();
 			loadData(registryLookup);
 		});
 
@@ -127,8 +129,8 @@ public class InvDeathMod implements ModInitializer {
 
 			for (DeathData data : entry.getValue()) {
 				class_2487 dataNbt = new class_2487();
-				dataNbt.method_10566("Inventory", data.inventory.method_7660(registries));
-				dataNbt.method_10566("EnderChest", data.enderChest.method_7660(registries));
+				dataNbt.method_10566("Inventory", writeSlots(data.inventory, registries));
+				dataNbt.method_10566("EnderChest", writeSlots(data.enderChest, registries));
 				dataNbt.method_10582("Time", data.timestamp);
 				dataNbt.method_10549("X", data.x);
 				dataNbt.method_10549("Y", data.y);
@@ -172,9 +174,9 @@ public class InvDeathMod implements ModInitializer {
 					class_2487 dataNbt = list.method_10602(i);
 					// Sizes must match recordDeath: 41 and 27.
 					class_1277 inv = new class_1277(41);
-					inv.method_7659(dataNbt.method_10554("Inventory", 10), registries);
+					readSlots(inv, dataNbt.method_10554("Inventory", 10), registries);
 					class_1277 ender = new class_1277(27);
-					ender.method_7659(dataNbt.method_10554("EnderChest", 10), registries);
+					readSlots(ender, dataNbt.method_10554("EnderChest", 10), registries);
 
 					records.add(new DeathData(inv, ender,
 							dataNbt.method_10558("Time"),
@@ -188,6 +190,27 @@ public class InvDeathMod implements ModInitializer {
 			} catch (Exception e) {
 				LOGGER.error("Failed to load death data from {}", file.getName(), e);
 			}
+		}
+	}
+
+	/** Each stack is saved with its slot, so armour and offhand load back in place. */
+	private static class_2499 writeSlots(class_1277 inventory, class_7225.class_7874 registries) {
+		class_2499 list = new class_2499();
+		for (int i = 0; i < inventory.method_5439(); i++) {
+			if (!inventory.method_5438(i).method_7960()) {
+				class_2487 slotNbt = new class_2487();
+				slotNbt.method_10567("Slot", (byte) i);
+				list.add(inventory.method_5438(i).method_57376(registries, slotNbt));
+			}
+		}
+		return list;
+	}
+
+	/** Stacks saved with no slot, as older files hold them, are packed from slot 0. */
+	private static void readSlots(class_1277 inventory, class_2499 list, class_7225.class_7874 registries) {
+		for (int i = 0; i < list.size(); i++) {
+			class_2487 slotNbt = list.method_10602(i);
+			inventory.method_5447(slotNbt.method_10545("Slot") ? slotNbt.method_10571("Slot") : i, class_1799.method_57359(registries, slotNbt));
 		}
 	}
 

@@ -61,7 +61,7 @@ class InvDeathTest {
         Files.writeString(world.resolve("invdeath_data/not-a-uuid.nbt"), "not a record");
         String out = run("join Alice\ncmd Alice invdeath\nclick Alice 0");
         assertTrue(out.contains("\"Death #1\""));
-        assertTrue(lastScreen(out).contains("  36: minecraft:diamond_sword x1\n"));
+        assertTrue(lastScreen(out).contains("  52: minecraft:shield x1\n"), out);
     }
 
     @Test
